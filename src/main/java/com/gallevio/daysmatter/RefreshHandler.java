@@ -1,0 +1,29 @@
+package com.gallevio.daysmatter;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Handler that plays the sound effect of the main screen.
+ *
+ */
+final class RefreshHandler extends Handler {
+    private daysmatter activity;
+    
+	RefreshHandler(daysmatter main) {
+		activity = main;
+	}
+    
+    @Override
+    public final void handleMessage(Message msg) {
+    	// Only message 1 is handled. A sound already playing is not restarted, so quick clicks do
+    	// not overlap.
+    	switch (msg.what) {
+    	case 1:
+    		if (!activity.player.isPlaying() && activity.player != null) {
+    			activity.player.start();
+    		}
+    		break;
+    	}
+    }
+}

@@ -1,0 +1,18 @@
+package com.gallevio.daysmatter;
+
+import android.view.View;
+
+final class ReminderFocusListener2 implements View.OnFocusChangeListener {
+    
+    private ReminderSettings settings;
+
+    ReminderFocusListener2(ReminderSettings settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        // Focus changes go to the shared static handler with the view and its new state.
+        ReminderSettings.handleFocusChange(v, hasFocus);
+    }
+}
