@@ -93,7 +93,7 @@ final class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     	// 将mark的更名为personal
-    	if (oldVersion == 1 && newVersion == 2) {
+    	if (oldVersion < 2) {
     		String updateSql = "update days_matters set matter_cate = 'Personal'"
     						   + " where matter_cate = 'Mark'";
     		db.execSQL(updateSql);

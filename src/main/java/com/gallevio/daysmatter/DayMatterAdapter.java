@@ -47,7 +47,7 @@ public final class DayMatterAdapter extends BaseAdapter {
 		}
 		DayMatter dayMatter = matters[position];
 		// The boxed Long is unboxed for the comparisons below.
-		Long days = DaysUtils.daysUntil(dayMatter.getMatterDate());
+		Long days = DaysUtils.daysUntil(dayMatter.getDate());
 		TextView matterView = (TextView)v.findViewById(R.id.list_matter);
 		matterView.setSingleLine();
 		TextView daysView = (TextView)v.findViewById(R.id.list_days);

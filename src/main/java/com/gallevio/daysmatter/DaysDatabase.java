@@ -129,7 +129,7 @@ public final class DaysDatabase {
 	}
 	
     /**
-     * With no stored row, every field of the result is unset, the id included, so saving it
+     * With no stored row, the result holds AlarmSetting's defaults and no id, so saving it
      * inserts a row.
      */
     public final AlarmSetting getAlarmSetting() {

@@ -132,7 +132,7 @@ public class daysmatter extends Activity {
 		if (boardMatter != null) {
 	        // days is signed. Zero or positive means today or ahead, negative means passed, and
 	        // the flag to formatDaysLabel follows that sign.
-	        long days = DaysUtils.daysUntil(boardMatter.getMatterDate());
+	        long days = DaysUtils.daysUntil(boardMatter.getDate());
 	        if (days >= 0) {
 	        	matterView.setText(DaysUtils.formatDaysLabel(boardMatter.getMatter(), 
 	        												 false, this));
@@ -154,7 +154,7 @@ public class daysmatter extends Activity {
 			CharSequence deadline = getString(R.string.deadline);
 			// matter_date is epoch milliseconds. The pattern comes from the date_format string
 			// resource.
-			CharSequence future = DateFormat.format(getString(R.string.date_format), new Date(boardMatter.getMatterDate()));
+			CharSequence future = DateFormat.format(getString(R.string.date_format), new Date(boardMatter.getDate()));
 	        dateView.setText(deadline + " " + future);
 	        // The icon shows only when an alarm setting exists and turn_on is 1. Any other value
 	        // hides it.
