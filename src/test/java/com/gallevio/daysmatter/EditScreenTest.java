@@ -2,9 +2,12 @@ package com.gallevio.daysmatter;
 
 import static com.gallevio.daysmatter.Phone.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -59,6 +62,13 @@ public class EditScreenTest {
         assertEquals("2011-03-12", text(edit, R.id.edit_date));
         assertEquals(0, ((Spinner) edit.findViewById(R.id.edit_category)).getSelectedItemPosition());
         assertEquals(Integer.valueOf(0), edit.top);
+        // The keyboard's action key on the title puts the keyboard away.
+        InputMethodManager keyboard = edit.getSystemService(InputMethodManager.class);
+        EditText title = (EditText) edit.findViewById(R.id.edit_title);
+        keyboard.showSoftInput(title, 0);
+        title.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle();
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
         save(main, edit, "Launch", LocalDate.now().plusDays(2), 2);
         assertEquals(3, rows(main).size());
         assertTrue(rows(main).contains("Until Launch, days left 2"));

@@ -10,6 +10,8 @@ import android.app.NotificationManager;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -93,6 +95,8 @@ public class ReminderTest {
         assertEquals("Until Trip, days left 10", shadowOf(notification).getContentText().toString());
         assertEquals(Settings.System.DEFAULT_ALARM_ALERT_URI, notification.sound);
         assertEquals(Notification.DEFAULT_VIBRATE, notification.defaults & Notification.DEFAULT_VIBRATE);
+        assertEquals(daysmatter.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         startMain();
         assertEquals(0, shadowOf(notifications()).size());
     }
@@ -122,6 +126,9 @@ public class ReminderTest {
         press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals("0", text(settings, R.id.reminder_advanced_text));
 
+        View row = settings.findViewById(R.id.reminder_on_row);
+        assertTrue(row.requestFocus());
+        assertEquals(Color.rgb(255, 224, 130), ((ColorDrawable) row.getBackground()).getColor());
         tap(settings, R.id.reminder_on_row);
         tap(settings, R.id.reminder_back);
         assertTrue(settings.isFinishing());
