@@ -38,15 +38,16 @@ public class ReminderSettings extends Activity implements OnNumberSetListener {
         advancedText.setText(String.valueOf(alarmSetting.getAdvanced()));
         vibrateBox = (CheckBox) findViewById(R.id.reminder_vibrate);
         vibrateBox.setChecked(alarmSetting.getVibrate().intValue() == 1);
+        ReminderFocusListener focusListener = new ReminderFocusListener(this);
         View row = findViewById(R.id.reminder_on_row);
         row.setOnClickListener(new ReminderDelegateClickListener(this));
-        row.setOnFocusChangeListener(new ReminderFocusListener(this));
+        row.setOnFocusChangeListener(focusListener);
         row = findViewById(R.id.reminder_time_row);
         row.setOnClickListener(new ReminderSetupClickListener(this));
-        row.setOnFocusChangeListener(new ReminderFocusListener(this));
+        row.setOnFocusChangeListener(focusListener);
         row = findViewById(R.id.reminder_advanced_row);
         row.setOnClickListener(new ReminderOptionClickListener(this));
-        row.setOnFocusChangeListener(new ReminderFocusListener(this));
+        row.setOnFocusChangeListener(focusListener);
         ((Button) findViewById(R.id.reminder_done)).setOnClickListener(new ReminderActionClickListener(this));
         ((Button) findViewById(R.id.reminder_back)).setOnClickListener(new ReminderFinishClickListener(this));
     }
