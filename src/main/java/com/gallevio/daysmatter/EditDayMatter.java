@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.Spinner;
@@ -63,8 +62,8 @@ public class EditDayMatter extends Activity implements TextView.OnEditorActionLi
         topButton = (ImageButton) findViewById(R.id.edit_top);
         setTopState(topButton, top.intValue() == 1);
         topButton.setOnClickListener(new ToggleClickListener(this));
-        ((Button) findViewById(R.id.edit_save)).setOnClickListener(new SaveAndFinishClickListener(this));
-        ((Button) findViewById(R.id.edit_delete)).setOnClickListener(new ActionClickListener(this));
+        findViewById(R.id.edit_save).setOnClickListener(new SaveAndFinishClickListener(this));
+        findViewById(R.id.edit_delete).setOnClickListener(new ActionClickListener(this));
     }
 
     /**

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -48,8 +47,8 @@ public class ReminderSettings extends Activity implements OnNumberSetListener {
         row = findViewById(R.id.reminder_advanced_row);
         row.setOnClickListener(new ReminderOptionClickListener(this));
         row.setOnFocusChangeListener(focusListener);
-        ((Button) findViewById(R.id.reminder_done)).setOnClickListener(new ReminderActionClickListener(this));
-        ((Button) findViewById(R.id.reminder_back)).setOnClickListener(new ReminderFinishClickListener(this));
+        findViewById(R.id.reminder_done).setOnClickListener(new ReminderActionClickListener(this));
+        findViewById(R.id.reminder_back).setOnClickListener(new ReminderFinishClickListener(this));
     }
 
     /**
