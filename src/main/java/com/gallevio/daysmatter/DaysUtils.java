@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 public final class DaysUtils {
 	
@@ -23,8 +24,9 @@ public final class DaysUtils {
 	private static DaysUtils instance = new DaysUtils();
 	
     /**
-     * Whole days from today's local midnight to date, truncated toward zero. A midnight date two
-     * days ahead gives 172800000 / 86400000 = 2; yesterday gives -1.
+     * Whole local days from today's midnight to date, truncated toward zero. A midnight date two
+     * days ahead gives 172800000 / 86400000 = 2; yesterday gives -1. Adding each time's zone offset
+     * keeps a daylight-saving switch between them from taking or giving an hour.
      */
     public static Long daysUntil(Long date) {   
 	    Calendar now = Calendar.getInstance();
@@ -33,7 +35,9 @@ public final class DaysUtils {
 		today.clear();
 		today.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH),
                 now.get(Calendar.DAY_OF_MONTH));
-		return (date - today.getTimeInMillis()) / (24 * 3600 * 1000);
+		TimeZone zone = today.getTimeZone();
+		return (date + zone.getOffset(date) - today.getTimeInMillis()
+				- zone.getOffset(today.getTimeInMillis())) / (24 * 3600 * 1000);
 	}
 
 	/**
@@ -182,11 +186,12 @@ public final class DaysUtils {
         i.putExtra("Ringtone", Uri.parse(as.getRingtonePath()));
         i.putExtra("Vibrate", as.getVibrate());
         // Request code 0 and the same receiver match any earlier PendingIntent, so
-        // AlarmManager.set replaces a previous alarm instead of adding one.
-        PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, 0);
+        // AlarmManager.set replaces a previous alarm instead of adding one; the flag puts the
+        // current ringtone and vibrate extras into it.
+        PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
         // RTC_WAKEUP wakes the device at that wall-clock time.
         am.set(AlarmManager.RTC_WAKEUP, alarmCal.getTimeInMillis(), pi);
-        Toast.makeText(context, R.string.alarm_set, 20).show();
+        Toast.makeText(context, R.string.alarm_set, Toast.LENGTH_SHORT).show();
         return true;
     }
     

@@ -20,7 +20,7 @@ final class RefreshHandler extends Handler {
     	// not overlap.
     	switch (msg.what) {
     	case 1:
-    		if (!activity.player.isPlaying() && activity.player != null) {
+    		if (activity.player != null && !activity.player.isPlaying()) {
     			activity.player.start();
     		}
     		break;

@@ -287,7 +287,10 @@ public class daysmatter extends Activity {
 	@Override
     public void onDestroy() {
 		super.onDestroy();
-        // Frees the player created in onCreate. It cannot be used after this.
-        player.release();
+        // Frees the player created in onCreate, if the sound could be loaded. It cannot be used
+        // after this.
+        if (player != null) {
+            player.release();
+        }
     }
 }

@@ -16,12 +16,17 @@ import com.google.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.Arrays;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -67,6 +72,29 @@ public class MainScreenTest {
         main.findViewById(R.id.jnrBtn).performClick();
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
         assertEquals(base - 12, margin(main, R.id.jnrBtn));
+    }
+
+    @Test
+    public void withoutTheSoundPlayerCategoriesSwitchAndTheScreenCloses() {
+        ActivityController<daysmatter> screen = Robolectric.buildActivity(daysmatter.class).setup();
+        assertNull(screen.get().player);
+        tap(screen.get(), R.id.gzBtn);
+        assertEquals("Work", text(screen.get(), R.id.cate_text));
+        screen.destroy();
+    }
+
+    @Test
+    public void countsWholeLocalDaysAcrossDaylightSaving() {
+        TimeZone given = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            for (int days = -400; days <= 400; days++) {
+                ZonedDateTime midnight = LocalDate.now().plusDays(days).atStartOfDay(ZoneId.systemDefault());
+                assertEquals(Long.valueOf(days), DaysUtils.daysUntil(midnight.toInstant().toEpochMilli()));
+            }
+        } finally {
+            TimeZone.setDefault(given);
+        }
     }
 
     private static int margin(daysmatter main, int id) {

@@ -99,6 +99,13 @@ public class ReminderTest {
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         startMain();
         assertEquals(0, shadowOf(notifications()).size());
+
+        // Vibrate turned off: the rescheduled alarm carries the new setting.
+        tap(settings, R.id.reminder_vibrate);
+        tap(settings, R.id.reminder_done);
+        alarms().getNextScheduledAlarm().operation.send();
+        idle();
+        assertEquals(0, shadowOf(notifications()).getNotification(0).defaults & Notification.DEFAULT_VIBRATE);
     }
 
     @Test
