@@ -18,7 +18,7 @@ public final class ShareHelper {
     public final void shareApp()
     {
        Intent mail = new Intent(Intent.ACTION_SEND); 
-       mail.setType("image/jpeg"); 
+       mail.setType("text/plain"); 
        // The chooser lets the user pick which app sends it.
        mail.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.Text)); 
        mail.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.subject));
