@@ -182,7 +182,7 @@ public final class DaysUtils {
         }
         AlarmManager am = (AlarmManager) context
                 .getSystemService(Context.ALARM_SERVICE);
-        Intent i = new Intent(context, AlamrReceiver.class);
+        Intent i = new Intent(context, AlarmReceiver.class);
         i.putExtra("Ringtone", Uri.parse(as.getRingtonePath()));
         i.putExtra("Vibrate", as.getVibrate());
         // Request code 0 and the same receiver match any earlier PendingIntent, so

@@ -12,7 +12,7 @@ import android.net.Uri;
  * Woken by the reminder alarm: posts notification 0 telling the board matter and its days, with
  * the chosen sound, vibrating when asked. Tapping it opens the main screen.
  */
-public class AlamrReceiver extends BroadcastReceiver {
+public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
