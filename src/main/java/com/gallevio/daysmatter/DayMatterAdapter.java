@@ -55,10 +55,10 @@ public final class DayMatterAdapter extends BaseAdapter {
 			(RelativeLayout)v.findViewById(R.id.bgLayout);
 		// Text size: 5 or more digits 12.5, 4 digits 15, otherwise 19. E.g. 12000 days shows at
 		// 12.5.
-		long right = Math.abs(days);
-		if (right > 9999) {
+		long absDays = Math.abs(days);
+		if (absDays > 9999) {
 			daysView.setTextSize(12.5f);
-		} else if (right > 999 && right < 10000) {
+		} else if (absDays > 999 && absDays < 10000) {
 			daysView.setTextSize(15);
 		} else {
 			daysView.setTextSize(19);

@@ -62,17 +62,17 @@ public final class DaysUtils {
 	}
 	
 	/**
-	 * Already: days then the already suffix. Otherwise: yet_prefix, days, then yet.
+	 * Already: matter then the already suffix. Otherwise: yet_prefix, matter, then yet.
 	 */
-	public static String formatDaysLabel(String days, boolean already,
+	public static String formatDaysLabel(String matter, boolean already,
 	        Context context) {
 	    String dayLabel = null;
         if (already) {
-            dayLabel = new StringBuilder(String.valueOf(days)).append(
+            dayLabel = new StringBuilder(String.valueOf(matter)).append(
                     context.getString(R.string.already)).toString();
         } else {
             dayLabel = new StringBuilder(context.getString(R.string.yet_prefix))
-                    .append(days).append(context.getString(R.string.yet))
+                    .append(matter).append(context.getString(R.string.yet))
                     .toString();
         }
         return dayLabel;

@@ -44,6 +44,6 @@ final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListen
     }
      
     @Override
-    public final void onNothingSelected(AdapterView<?> arg0) {
+    public final void onNothingSelected(AdapterView<?> parent) {
     }
 }

@@ -142,10 +142,10 @@ public class daysmatter extends Activity {
 	        }
 	        // Font size depends on the digit count of the absolute value: up to 3 digits 42, 4
 	        // digits 40, 5 or more 32. E.g. -1500 shows "1500" at 40.
-	        long right = Math.abs(days);
-	        if (right > 999 && right < 10000) {
+	        long absDays = Math.abs(days);
+	        if (absDays > 999 && absDays < 10000) {
 	        	dayCountView.setTextSize(40);
-	        } else if (right > 9999) {
+	        } else if (absDays > 9999) {
 	        	dayCountView.setTextSize(32);
 	        } else {
 	        	dayCountView.setTextSize(42);
@@ -154,8 +154,8 @@ public class daysmatter extends Activity {
 			CharSequence deadline = getString(R.string.deadline);
 			// matter_date is epoch milliseconds. The pattern comes from the date_format string
 			// resource.
-			CharSequence future = DateFormat.format(getString(R.string.date_format), new Date(boardMatter.getDate()));
-	        dateView.setText(deadline + " " + future);
+			CharSequence matterDate = DateFormat.format(getString(R.string.date_format), new Date(boardMatter.getDate()));
+	        dateView.setText(deadline + " " + matterDate);
 	        // The icon shows only when an alarm setting exists and turn_on is 1. Any other value
 	        // hides it.
 	        if (alarmSetting != null) {
