@@ -24,10 +24,8 @@ final class NumberPickerInputFilter implements InputFilter {
             String str = String.valueOf(source.subSequence(start, end));
             // The text as it would read after the edit: dest before dstart, then the insert, then
             // dest after dend.
-            String val = String.valueOf(new StringBuilder(String.valueOf(
-                            String.valueOf(dest.subSequence(0, dstart)))).
-                            append(str).append(dest.subSequence(dend,
-                            dest.length()))).toLowerCase();
+            String val = (String.valueOf(dest.subSequence(0, dstart)) + str
+                            + dest.subSequence(dend, dest.length())).toLowerCase();
             
             // Case-insensitive prefix match: with "Jan" shown, "j" and "ja" pass, and "jx" is
             // rejected by returning empty.

@@ -2,7 +2,6 @@ package com.gallevio.daysmatter;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -23,15 +22,13 @@ final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListen
     public final void onItemSelected(AdapterView<?> parent, View view,
             int position, long id) {
         // Hide check button.
-        ((ImageButton) view.findViewById(R.id.spinner_check))
-                .setVisibility(View.GONE);
+        view.findViewById(R.id.spinner_check).setVisibility(View.GONE);
         // Align image view to the parent's right edge.
         ImageView iv = (ImageView) view.findViewById(R.id.spinner_iv);
         // Sizes are raw pixels, 27 by 27, not density-independent units.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 27, 27);
-        // -1 is RelativeLayout.TRUE, which turns the rule on.
-        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         iv.setLayoutParams(params);
         // Adjust layout parameters of text view.
         TextView tv = (TextView) view.findViewById(R.id.spinner_text);
