@@ -71,7 +71,7 @@ public class EditDayMatter extends Activity implements TextView.OnEditorActionLi
      */
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        return handler.sendEmptyMessage(EditDayMatterHandler.MSG_RESET_AUTO_HIDE_TIMEOUT);
+        return handler.sendEmptyMessage(EditDayMatterHandler.MSG_HIDE_KEYBOARD);
     }
 
     static void setTopState(ImageButton topButton, boolean on) {
@@ -108,7 +108,7 @@ public class EditDayMatter extends Activity implements TextView.OnEditorActionLi
         activity.finish();
     }
 
-    static void hide(EditDayMatter activity) {
+    static void hideKeyboard(EditDayMatter activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(activity.titleView.getWindowToken(), 0);
     }

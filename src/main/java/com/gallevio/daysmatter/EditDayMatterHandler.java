@@ -8,7 +8,7 @@ import android.os.Message;
  */
 final class EditDayMatterHandler extends Handler {
     
-    public static final int MSG_RESET_AUTO_HIDE_TIMEOUT = 1;
+    public static final int MSG_HIDE_KEYBOARD = 1;
 
     private EditDayMatter activity;
     
@@ -18,10 +18,10 @@ final class EditDayMatterHandler extends Handler {
     
     @Override
     public final void handleMessage(Message msg) {
-        // Only MSG_RESET_AUTO_HIDE_TIMEOUT acts, by hiding; other codes are ignored.
+        // Only MSG_HIDE_KEYBOARD acts, by hiding the keyboard; other codes are ignored.
         switch (msg.what) {
-            case MSG_RESET_AUTO_HIDE_TIMEOUT:
-                EditDayMatter.hide(activity);
+            case MSG_HIDE_KEYBOARD:
+                EditDayMatter.hideKeyboard(activity);
                 break;
             default:
                 break;
