@@ -40,9 +40,9 @@ public class daysmatter extends Activity {
 	private ImageView reminderIcon;
 	private ImageButton allCateBtn, jnrBtn, gzBtn, shBtn;
 	/**
-	 * Clicks only post message 1 here, and RefreshHandler starts the sound player.
+	 * Clicks only post message 1 here, and SoundHandler starts the sound player.
 	 */
-	private final Handler handler = new RefreshHandler(this);
+	private final Handler handler = new SoundHandler(this);
 	
 	
 	@Override

@@ -7,10 +7,10 @@ import android.os.Message;
  * Handler that plays the sound effect of the main screen.
  *
  */
-final class RefreshHandler extends Handler {
+final class SoundHandler extends Handler {
     private daysmatter activity;
     
-	RefreshHandler(daysmatter main) {
+	SoundHandler(daysmatter main) {
 		activity = main;
 	}
     
